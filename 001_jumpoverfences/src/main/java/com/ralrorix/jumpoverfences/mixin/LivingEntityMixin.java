@@ -2,15 +2,15 @@ package com.ralrorix.jumpoverfences.mixin;
 
 import com.ralrorix.jumpoverfences.callback.PlayerJumpCallback;
 
-import net.minecraft.class_1309;
-import net.minecraft.class_1657;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(class_1309.class)
+@Mixin(LivingEntity.class)
 public class LivingEntityMixin {
 
     /**
@@ -18,15 +18,15 @@ public class LivingEntityMixin {
      */
     @Inject(
             at = @At("TAIL"),
-            method = "method_6043"
+            method = "jumpFromGround"
     )
     private void jumpoverfences$jumpFromGround(CallbackInfo info) {
-        // The double cast is needed because the mixin class is unrelated to class_1309 at compile
+        // The double cast is needed because the mixin class is unrelated to LivingEntity at compile
         // time.
-        class_1309 livingEntity = (class_1309)(Object)this;
+        LivingEntity livingEntity = (LivingEntity)(Object)this;
 
         // Only players fire the event.
-        if(livingEntity instanceof class_1657 player) {
+        if(livingEntity instanceof Player player) {
             PlayerJumpCallback.EVENT.invoker().jump(player);
         }
     }
