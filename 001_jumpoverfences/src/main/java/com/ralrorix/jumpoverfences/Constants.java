@@ -1,0 +1,8 @@
+package com.ralrorix.jumpoverfences;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class Constants {
+    public static final Logger LOG = LoggerFactory.getLogger("jumpoverfences");
+}
