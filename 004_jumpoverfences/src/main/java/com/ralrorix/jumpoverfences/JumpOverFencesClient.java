@@ -3,6 +3,8 @@ package com.ralrorix.jumpoverfences;
 import com.ralrorix.jumpoverfences.config.NeoForgeFencesConfig;
 import com.ralrorix.jumpoverfences.payload.ModInstalledPayload;
 
+import java.util.List;
+
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -24,6 +26,18 @@ public final class JumpOverFencesClient {
 
 	static void init(IEventBus bus, ModContainer container) {
 		container.registerConfig(ModConfig.Type.CLIENT, NeoForgeFencesConfig.clientSpec);
+		// Each accessor reads the spec at call time, so a reloaded file reaches the next jump.
+		CommonClass.setSettings(new JumpSettings() {
+			@Override
+			public double jumpHeight() {
+				return NeoForgeFencesConfig.jumpHeight();
+			}
+
+			@Override
+			public List<? extends String> jumpTheseToo() {
+				return NeoForgeFencesConfig.jumpTheseToo();
+			}
+		});
 		// Registering the class hooks its static event handlers onto the mod bus.
 		bus.register(NeoForgeFencesConfig.class);
 		container.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) ConfigurationScreen::new);
