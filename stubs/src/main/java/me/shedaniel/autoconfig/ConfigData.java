@@ -2,7 +2,6 @@
 package me.shedaniel.autoconfig;
 
 public interface ConfigData {
-    /** Called after each good load. */
-    default void validatePostLoad() {
-    }
+	default void validatePostLoad() {
+	}
 }

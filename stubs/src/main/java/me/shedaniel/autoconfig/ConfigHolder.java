@@ -8,37 +8,36 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class ConfigHolder<T extends ConfigData> {
-    private static final Logger LOG = LoggerFactory.getLogger("AutoConfig");
-    final ConfigSerializer<T> serializer;
-    private volatile T config;
+	private static final Logger LOG = LoggerFactory.getLogger("AutoConfig");
+	final ConfigSerializer<T> serializer;
+	private volatile T config;
 
-    ConfigHolder(ConfigSerializer<T> serializer) {
-        this.serializer = serializer;
-        this.config = serializer.createDefault();
-    }
+	ConfigHolder(ConfigSerializer<T> serializer) {
+		this.serializer = serializer;
+		this.config = serializer.createDefault();
+	}
 
-    public T getConfig() {
-        return config;
-    }
+	public T getConfig() {
+		return config;
+	}
 
-    /** False when the serializer fails; the previous values then stay. */
-    public boolean load() {
-        try {
-            T loaded = serializer.deserialize();
-            loaded.validatePostLoad();
-            config = loaded;
-            return true;
-        } catch (SerializationException e) {
-            LOG.error("Failed to load config, keeping the previous values", e);
-            return false;
-        }
-    }
+	public boolean load() {
+		try {
+			T loaded = serializer.deserialize();
+			loaded.validatePostLoad();
+			config = loaded;
+			return true;
+		} catch (SerializationException e) {
+			LOG.error("Failed to load config, keeping the previous values", e);
+			return false;
+		}
+	}
 
-    public void save() {
-        try {
-            serializer.serialize(config);
-        } catch (SerializationException e) {
-            LOG.error("Failed to save config", e);
-        }
-    }
+	public void save() {
+		try {
+			serializer.serialize(config);
+		} catch (SerializationException e) {
+			LOG.error("Failed to save config", e);
+		}
+	}
 }

@@ -4,8 +4,8 @@ package net.minecraft.block;
 import net.minecraft.block.state.IBlockState;
 
 public class Block implements IBlockState {
-    @Override
-    public Block func_177230_c() {
-        return this;
-    }
+	@Override
+	public Block func_177230_c() {
+		return this;
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.client;
 
 public record User(String name) {
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name;
+	}
 }

@@ -6,12 +6,12 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class EntityLivingBase extends Entity {
-    public EntityLivingBase(World world, double x, double y, double z) {
-        super(world, x, y, z);
-    }
+	public EntityLivingBase(World world, double x, double y, double z) {
+		super(world, x, y, z);
+	}
 
-    public void func_70664_aZ() {
-        field_70181_x = 0.42D;
-        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
-    }
+	public void func_70664_aZ() {
+		field_70181_x = 0.42D;
+		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.util;
 
 public class MovementInput {
-    public boolean field_78901_c;
+	public boolean field_78901_c;
 }

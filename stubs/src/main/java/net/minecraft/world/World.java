@@ -9,18 +9,18 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.math.BlockPos;
 
 public class World {
-    public static final Block AIR = new Block();
-    private final Map<BlockPos, Block> blocks = new HashMap<>();
+	public static final Block AIR = new Block();
+	private final Map<BlockPos, Block> blocks = new HashMap<>();
 
-    public IBlockState func_180495_p(BlockPos pos) {
-        return blocks.getOrDefault(pos, AIR);
-    }
+	public IBlockState func_180495_p(BlockPos pos) {
+		return blocks.getOrDefault(pos, AIR);
+	}
 
-    public void setBlock(BlockPos pos, Block block) {
-        blocks.put(pos, block);
-    }
+	public void setBlock(BlockPos pos, Block block) {
+		blocks.put(pos, block);
+	}
 
-    public void clear() {
-        blocks.clear();
-    }
+	public void clear() {
+		blocks.clear();
+	}
 }

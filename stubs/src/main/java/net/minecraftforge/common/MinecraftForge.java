@@ -4,8 +4,8 @@ package net.minecraftforge.common;
 import net.minecraftforge.fml.common.eventhandler.EventBus;
 
 public final class MinecraftForge {
-    public static final EventBus EVENT_BUS = new EventBus();
+	public static final EventBus EVENT_BUS = new EventBus();
 
-    private MinecraftForge() {
-    }
+	private MinecraftForge() {
+	}
 }

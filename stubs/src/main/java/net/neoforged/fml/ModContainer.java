@@ -14,43 +14,42 @@ import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
-    private final String modId;
-    private final IEventBus eventBus;
-    private final Path configDir;
-    private final List<ModConfig> configs = new ArrayList<>();
-    private final Map<Class<?>, Object> extensionPoints = new ConcurrentHashMap<>();
+	private final String modId;
+	private final IEventBus eventBus;
+	private final Path configDir;
+	private final List<ModConfig> configs = new ArrayList<>();
+	private final Map<Class<?>, Object> extensionPoints = new ConcurrentHashMap<>();
 
-    public ModContainer(String modId, IEventBus eventBus, Path configDir) {
-        this.modId = modId;
-        this.eventBus = eventBus;
-        this.configDir = configDir;
-    }
+	public ModContainer(String modId, IEventBus eventBus, Path configDir) {
+		this.modId = modId;
+		this.eventBus = eventBus;
+		this.configDir = configDir;
+	}
 
-    public String getModId() {
-        return modId;
-    }
+	public String getModId() {
+		return modId;
+	}
 
-    public List<ModConfig> getConfigs() {
-        return configs;
-    }
+	public List<ModConfig> getConfigs() {
+		return configs;
+	}
 
-    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        configs.add(new ModConfig(type, spec, modId));
-    }
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+		configs.add(new ModConfig(type, spec, modId));
+	}
 
-    /** Reads each registered config file and posts Loading, or Reloading when reload is true. */
-    public void loadConfigs(boolean reload) {
-        for (ModConfig config : configs) {
-            config.getSpec().load(configDir.resolve(config.getFileName()));
-            eventBus.post(reload ? new ModConfigEvent.Reloading(config) : new ModConfigEvent.Loading(config));
-        }
-    }
+	public void loadConfigs(boolean reload) {
+		for (ModConfig config : configs) {
+			config.getSpec().load(configDir.resolve(config.getFileName()));
+			eventBus.post(reload ? new ModConfigEvent.Reloading(config) : new ModConfigEvent.Loading(config));
+		}
+	}
 
-    public <T> void registerExtensionPoint(Class<T> point, T extension) {
-        extensionPoints.put(point, extension);
-    }
+	public <T> void registerExtensionPoint(Class<T> point, T extension) {
+		extensionPoints.put(point, extension);
+	}
 
-    public <T> Optional<T> getCustomExtension(Class<T> point) {
-        return Optional.ofNullable(point.cast(extensionPoints.get(point)));
-    }
+	public <T> Optional<T> getCustomExtension(Class<T> point) {
+		return Optional.ofNullable(point.cast(extensionPoints.get(point)));
+	}
 }

@@ -6,29 +6,27 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractConfigListEntry<T> {
-    private final Component fieldName;
-    private final Component tooltip;
+	private final Component fieldName;
+	private final Component tooltip;
 
-    protected AbstractConfigListEntry(Component fieldName, Component tooltip) {
-        this.fieldName = fieldName;
-        this.tooltip = tooltip;
-    }
+	protected AbstractConfigListEntry(Component fieldName, Component tooltip) {
+		this.fieldName = fieldName;
+		this.tooltip = tooltip;
+	}
 
-    public Component getFieldName() {
-        return fieldName;
-    }
+	public Component getFieldName() {
+		return fieldName;
+	}
 
-    /** The text shown for this entry, with its tooltip and any error. */
-    public List<String> lines() {
-        String error = getError();
-        return List.of(fieldName.getString() + describe() + (tooltip == null ? "" : "  (" + tooltip.getString() + ")")
-                + (error == null ? "" : "  ERROR: " + error));
-    }
+	public List<String> lines() {
+		String error = getError();
+		return List.of(fieldName.getString() + describe() + (tooltip == null ? "" : "  (" + tooltip.getString() + ")")
+				+ (error == null ? "" : "  ERROR: " + error));
+	}
 
-    protected abstract String describe();
+	protected abstract String describe();
 
-    /** Null when the entry's value can be saved. */
-    public abstract String getError();
+	public abstract String getError();
 
-    public abstract void save();
+	public abstract void save();
 }

@@ -5,14 +5,14 @@ import me.shedaniel.clothconfig2.impl.builders.DoubleFieldBuilder;
 import net.minecraft.network.chat.Component;
 
 public final class ConfigEntryBuilder {
-    private ConfigEntryBuilder() {
-    }
+	private ConfigEntryBuilder() {
+	}
 
-    public static ConfigEntryBuilder create() {
-        return new ConfigEntryBuilder();
-    }
+	public static ConfigEntryBuilder create() {
+		return new ConfigEntryBuilder();
+	}
 
-    public DoubleFieldBuilder startDoubleField(Component fieldName, double value) {
-        return new DoubleFieldBuilder(fieldName, value);
-    }
+	public DoubleFieldBuilder startDoubleField(Component fieldName, double value) {
+		return new DoubleFieldBuilder(fieldName, value);
+	}
 }

@@ -10,46 +10,44 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 public class ClothConfigScreen extends Screen {
-    private final Screen parent;
-    private final List<AbstractConfigListEntry<?>> entries;
-    private final Runnable savingRunnable;
+	private final Screen parent;
+	private final List<AbstractConfigListEntry<?>> entries;
+	private final Runnable savingRunnable;
 
-    public ClothConfigScreen(Screen parent, Component title, List<AbstractConfigListEntry<?>> entries, Runnable savingRunnable) {
-        super(title);
-        this.parent = parent;
-        this.entries = entries;
-        this.savingRunnable = savingRunnable;
-    }
+	public ClothConfigScreen(Screen parent, Component title, List<AbstractConfigListEntry<?>> entries, Runnable savingRunnable) {
+		super(title);
+		this.parent = parent;
+		this.entries = entries;
+		this.savingRunnable = savingRunnable;
+	}
 
-    /** Every entry, sub-categories opened. */
-    public List<AbstractConfigListEntry<?>> allEntries() {
-        List<AbstractConfigListEntry<?>> all = new ArrayList<>();
-        for (AbstractConfigListEntry<?> entry : entries) {
-            all.add(entry);
-            if (entry instanceof SubCategoryListEntry sub) {
-                all.addAll(sub.getChildren());
-            }
-        }
-        return all;
-    }
+	public List<AbstractConfigListEntry<?>> allEntries() {
+		List<AbstractConfigListEntry<?>> all = new ArrayList<>();
+		for (AbstractConfigListEntry<?> entry : entries) {
+			all.add(entry);
+			if (entry instanceof SubCategoryListEntry sub) {
+				all.addAll(sub.getChildren());
+			}
+		}
+		return all;
+	}
 
-    @Override
-    public List<String> lines() {
-        List<String> lines = new ArrayList<>(List.of(title.getString()));
-        entries.forEach(entry -> lines.addAll(entry.lines()));
-        return lines;
-    }
+	@Override
+	public List<String> lines() {
+		List<String> lines = new ArrayList<>(List.of(title.getString()));
+		entries.forEach(entry -> lines.addAll(entry.lines()));
+		return lines;
+	}
 
-    /** The "Save" button: the error that blocks it, or null once saved and closed back to the parent. */
-    public String saveAll() {
-        for (AbstractConfigListEntry<?> entry : entries) {
-            String error = entry.getError();
-            if (error != null) {
-                return error;
-            }
-        }
-        entries.forEach(AbstractConfigListEntry::save);
-        savingRunnable.run();
-        return null;
-    }
+	public String saveAll() {
+		for (AbstractConfigListEntry<?> entry : entries) {
+			String error = entry.getError();
+			if (error != null) {
+				return error;
+			}
+		}
+		entries.forEach(AbstractConfigListEntry::save);
+		savingRunnable.run();
+		return null;
+	}
 }

@@ -9,28 +9,28 @@ import java.nio.file.Path;
 import net.fabricmc.api.EnvType;
 
 public final class FabricLoader {
-    private static final FabricLoader INSTANCE = new FabricLoader();
-    private EnvType environment = EnvType.CLIENT;
-    private Path gameDir = Path.of("").toAbsolutePath();
+	private static final FabricLoader INSTANCE = new FabricLoader();
+	private EnvType environment = EnvType.CLIENT;
+	private Path gameDir = Path.of("").toAbsolutePath();
 
-    public static FabricLoader getInstance() {
-        return INSTANCE;
-    }
+	public static FabricLoader getInstance() {
+		return INSTANCE;
+	}
 
-    public void setUp(EnvType environment, Path gameDir) {
-        this.environment = environment;
-        this.gameDir = gameDir.toAbsolutePath();
-    }
+	public void setUp(EnvType environment, Path gameDir) {
+		this.environment = environment;
+		this.gameDir = gameDir.toAbsolutePath();
+	}
 
-    public EnvType getEnvironmentType() {
-        return environment;
-    }
+	public EnvType getEnvironmentType() {
+		return environment;
+	}
 
-    public Path getConfigDir() {
-        try {
-            return Files.createDirectories(gameDir.resolve("config"));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	public Path getConfigDir() {
+		try {
+			return Files.createDirectories(gameDir.resolve("config"));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 }

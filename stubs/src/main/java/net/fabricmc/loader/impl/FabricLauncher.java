@@ -1,10 +1,7 @@
-// Stand-in for Fabric Loader's launcher and the game it starts: reads fabric.mod.json, starts its
-// entrypoints, then runs one command a line (jump, join, screen) and prints what happened.
+// Stand-in for Fabric Loader's launcher: starts the entrypoints fabric.mod.json names, then the game's commands.
 package net.fabricmc.loader.impl;
 
-import java.io.BufferedReader;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +15,6 @@ import blue.endless.jankson.JsonElement;
 import blue.endless.jankson.JsonObject;
 import blue.endless.jankson.JsonPrimitive;
 import com.terraformersmc.modmenu.api.ModMenuApi;
-import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 import me.shedaniel.clothconfig2.gui.ClothConfigScreen;
 import me.shedaniel.clothconfig2.gui.entries.DoubleListEntry;
 import net.fabricmc.api.ClientModInitializer;
@@ -32,93 +28,74 @@ import net.minecraft.locale.Language;
 import net.minecraft.world.entity.player.Player;
 
 public final class FabricLauncher {
-    private final JsonObject entrypoints;
-    private final Consumer<Player> afterJump;
+	private final JsonObject entrypoints;
+	private final Consumer<Player> afterJump;
 
-    private FabricLauncher(JsonObject entrypoints, Consumer<Player> afterJump) {
-        this.entrypoints = entrypoints;
-        this.afterJump = afterJump;
-    }
+	private FabricLauncher(JsonObject entrypoints, Consumer<Player> afterJump) {
+		this.entrypoints = entrypoints;
+		this.afterJump = afterJump;
+	}
 
-    /** Starts the game, then runs the commands read from standard input. */
-    public static void run(String[] args, Consumer<Player> afterJump) throws Exception {
-        FabricLauncher game = start(args, afterJump);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
-            if (!line.isBlank()) {
-                System.out.println(game.command(line.trim()));
-            }
-        }
-    }
+	/** afterJump: what the mods' mixins run at the end of a jump. */
+	public static void run(String[] args, Consumer<Player> afterJump) throws Exception {
+		FabricLauncher game = start(args, afterJump);
+		if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
+			Minecraft.readCommands(game::command);
+		}
+	}
 
-    /**
-     * Arguments: --server for a dedicated server (main entrypoints only), --gameDir dir (default:
-     * the working directory). afterJump is what the mods' mixins run at the end of a jump.
-     */
-    public static FabricLauncher start(String[] args, Consumer<Player> afterJump) throws Exception {
-        List<String> arguments = Arrays.asList(args);
-        EnvType environment = arguments.contains("--server") ? EnvType.SERVER : EnvType.CLIENT;
-        int gameDir = arguments.indexOf("--gameDir");
-        FabricLoader.getInstance().setUp(environment, Path.of(gameDir < 0 ? "" : args[gameDir + 1]));
-        JsonObject mod;
-        try (InputStream in = FabricLauncher.class.getResourceAsStream("/fabric.mod.json")) {
-            if (in == null) {
-                throw new IllegalStateException("No fabric.mod.json on the classpath");
-            }
-            mod = Jankson.builder().build().load(in);
-        }
-        Language.load(((JsonPrimitive) mod.get("id")).asString());
-        FabricLauncher game = new FabricLauncher((JsonObject) mod.get("entrypoints"), afterJump);
-        for (ModInitializer main : game.entrypoints("main", ModInitializer.class)) {
-            main.onInitialize();
-        }
-        if (environment == EnvType.CLIENT) {
-            for (ClientModInitializer client : game.entrypoints("client", ClientModInitializer.class)) {
-                client.onInitializeClient();
-            }
-        }
-        System.out.println("Started the " + environment + "; payload channels of this server: " + ServerPlayNetworking.CHANNELS.keySet());
-        return game;
-    }
+	/** Arguments: --server, --gameDir dir. */
+	public static FabricLauncher start(String[] args, Consumer<Player> afterJump) throws Exception {
+		List<String> arguments = Arrays.asList(args);
+		EnvType environment = arguments.contains("--server") ? EnvType.SERVER : EnvType.CLIENT;
+		int gameDir = arguments.indexOf("--gameDir");
+		FabricLoader.getInstance().setUp(environment, Path.of(gameDir < 0 ? "" : args[gameDir + 1]));
+		JsonObject mod;
+		try (InputStream in = FabricLauncher.class.getResourceAsStream("/fabric.mod.json")) {
+			mod = Jankson.builder().build().load(in);
+		}
+		Language.load(((JsonPrimitive) mod.get("id")).asString());
+		FabricLauncher game = new FabricLauncher((JsonObject) mod.get("entrypoints"), afterJump);
+		for (ModInitializer main : game.entrypoints("main", ModInitializer.class)) {
+			main.onInitialize();
+		}
+		if (environment == EnvType.CLIENT) {
+			for (ClientModInitializer client : game.entrypoints("client", ClientModInitializer.class)) {
+				client.onInitializeClient();
+			}
+		}
+		System.out.println("Started the " + environment + "; payload channels of this server: " + ServerPlayNetworking.CHANNELS.keySet());
+		return game;
+	}
 
-    private <T> List<T> entrypoints(String key, Class<T> type) throws ReflectiveOperationException {
-        List<T> instances = new ArrayList<>();
-        JsonArray names = entrypoints == null ? null : (JsonArray) entrypoints.get(key);
-        for (JsonElement name : names == null ? new JsonArray() : names) {
-            instances.add(type.cast(Class.forName(((JsonPrimitive) name).asString()).getDeclaredConstructor().newInstance()));
-        }
-        return instances;
-    }
+	private <T> List<T> entrypoints(String key, Class<T> type) throws ReflectiveOperationException {
+		List<T> instances = new ArrayList<>();
+		for (JsonElement name : (JsonArray) entrypoints.get(key)) {
+			instances.add(type.cast(Class.forName(((JsonPrimitive) name).asString()).getDeclaredConstructor().newInstance()));
+		}
+		return instances;
+	}
 
-    /** One command: jump <block id> [nokey], join modded|vanilla, screen [height]. */
-    public String command(String line) throws Exception {
-        String[] words = line.split("\\s+");
-        Minecraft client = Minecraft.getInstance();
-        if (FabricLoader.getInstance().getEnvironmentType() == EnvType.SERVER) {
-            return "A dedicated server has no player to run " + line;
-        }
-        switch (words[0]) {
-            case "jump":
-                return client.jump(words[1], !(words.length > 2 && words[2].equals("nokey")), afterJump);
-            case "join":
-                client.join(words[1].equals("modded") ? ServerPlayNetworking.CHANNELS : Map.of());
-                ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(client.getConnection(), client.getConnection(), client);
-                return "Joined a " + words[1] + " server";
-            case "screen":
-                ClothConfigScreen screen = (ClothConfigScreen) entrypoints("modmenu", ModMenuApi.class).get(0)
-                        .getModConfigScreenFactory().create(null);
-                if (words.length > 1) {
-                    for (AbstractConfigListEntry<?> entry : screen.allEntries()) {
-                        if (entry instanceof DoubleListEntry field) {
-                            field.setText(words[1]);
-                        }
-                    }
-                    String error = screen.saveAll();
-                    return error == null ? "Saved" : "Not saved: " + error;
-                }
-                return String.join("\n", screen.lines());
-            default:
-                return "Unknown command: " + line;
-        }
-    }
+	public String command(String... words) throws Exception {
+		Minecraft client = Minecraft.getInstance();
+		switch (words[0]) {
+			case "jump":
+				return client.jump(words[1], words.length < 3, afterJump);
+			case "join":
+				client.join(words[1].equals("modded") ? ServerPlayNetworking.CHANNELS : Map.of());
+				ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(client.getConnection(), client.getConnection(), client);
+				return "Joined a " + words[1] + " server";
+			case "screen":
+				ClothConfigScreen screen = (ClothConfigScreen) entrypoints("modmenu", ModMenuApi.class).get(0)
+						.getModConfigScreenFactory().create(null);
+				if (words.length == 1) {
+					return String.join("\n", screen.lines());
+				}
+				screen.allEntries().stream().filter(e -> e instanceof DoubleListEntry).forEach(e -> ((DoubleListEntry) e).setText(words[1]));
+				String error = screen.saveAll();
+				return error == null ? "Saved" : "Not saved: " + error;
+			default:
+				return "Unknown command";
+		}
+	}
 }

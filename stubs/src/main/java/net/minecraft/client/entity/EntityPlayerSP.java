@@ -6,9 +6,9 @@ import net.minecraft.util.MovementInput;
 import net.minecraft.world.World;
 
 public class EntityPlayerSP extends EntityPlayer {
-    public MovementInput field_71158_b = new MovementInput();
+	public MovementInput field_71158_b = new MovementInput();
 
-    public EntityPlayerSP(World world, double x, double y, double z) {
-        super(world, x, y, z);
-    }
+	public EntityPlayerSP(World world, double x, double y, double z) {
+		super(world, x, y, z);
+	}
 }

@@ -7,10 +7,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class LocalPlayer extends Player {
-    public final ClientInput input = new ClientInput();
-    public ClientPacketListener connection;
+	public final ClientInput input = new ClientInput();
+	public ClientPacketListener connection;
 
-    public LocalPlayer(String name, Level level, Vec3 position) {
-        super(name, level, position);
-    }
+	public LocalPlayer(String name, Level level, Vec3 position) {
+		super(name, level, position);
+	}
 }

@@ -6,8 +6,8 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Block;
 
 public final class BuiltInRegistries {
-    public static final Registry<Block> BLOCK = new Registry<>(Identifier.parse("air"));
+	public static final Registry<Block> BLOCK = new Registry<>(Identifier.parse("air"));
 
-    private BuiltInRegistries() {
-    }
+	private BuiltInRegistries() {
+	}
 }

@@ -5,7 +5,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.world.World;
 
 public class EntityPlayer extends EntityLivingBase {
-    public EntityPlayer(World world, double x, double y, double z) {
-        super(world, x, y, z);
-    }
+	public EntityPlayer(World world, double x, double y, double z) {
+		super(world, x, y, z);
+	}
 }

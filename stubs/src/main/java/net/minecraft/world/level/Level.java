@@ -9,17 +9,17 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Level {
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+	public BlockState getBlockState(BlockPos pos) {
+		return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+	}
 
-    public void setBlock(BlockPos pos, BlockState state) {
-        blocks.put(pos, state);
-    }
+	public void setBlock(BlockPos pos, BlockState state) {
+		blocks.put(pos, state);
+	}
 
-    public void clear() {
-        blocks.clear();
-    }
+	public void clear() {
+		blocks.clear();
+	}
 }

@@ -11,16 +11,15 @@ import net.minecraftforge.fml.relauncher.Side;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
-    String modid();
+	String modid();
 
-    boolean clientSideOnly() default false;
+	boolean clientSideOnly() default false;
 
-    /** Forge registers the class's static @SubscribeEvent methods when that mod is loaded on one of these sides. */
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
-    @interface EventBusSubscriber {
-        String modid() default "";
+	@Retention(RetentionPolicy.RUNTIME)
+	@Target(ElementType.TYPE)
+	@interface EventBusSubscriber {
+		String modid() default "";
 
-        Side[] value() default {Side.CLIENT, Side.SERVER};
-    }
+		Side[] value() default {Side.CLIENT, Side.SERVER};
+	}
 }

@@ -11,23 +11,22 @@ import me.shedaniel.autoconfig.gui.registry.api.GuiProvider;
 import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 
 public class GuiRegistry {
-    private record AnnotationProvider(GuiProvider provider, Predicate<Field> predicate, List<Class<? extends Annotation>> annotations) {
-    }
+	private record AnnotationProvider(GuiProvider provider, Predicate<Field> predicate, List<Class<? extends Annotation>> annotations) {
+	}
 
-    private final List<AnnotationProvider> providers = new CopyOnWriteArrayList<>();
+	private final List<AnnotationProvider> providers = new CopyOnWriteArrayList<>();
 
-    @SafeVarargs
-    public final void registerAnnotationProvider(GuiProvider provider, Predicate<Field> predicate, Class<? extends Annotation>... annotations) {
-        providers.add(new AnnotationProvider(provider, predicate, List.of(annotations)));
-    }
+	@SafeVarargs
+	public final void registerAnnotationProvider(GuiProvider provider, Predicate<Field> predicate, Class<? extends Annotation>... annotations) {
+		providers.add(new AnnotationProvider(provider, predicate, List.of(annotations)));
+	}
 
-    /** The entries of the first provider that takes this field, or null when none does. */
-    public List<AbstractConfigListEntry<?>> get(String i13n, Field field, Object config, Object defaults) {
-        for (AnnotationProvider p : providers) {
-            if (p.annotations().stream().anyMatch(field::isAnnotationPresent) && p.predicate().test(field)) {
-                return p.provider().get(i13n, field, config, defaults, this);
-            }
-        }
-        return null;
-    }
+	public List<AbstractConfigListEntry<?>> get(String i13n, Field field, Object config, Object defaults) {
+		for (AnnotationProvider p : providers) {
+			if (p.annotations().stream().anyMatch(field::isAnnotationPresent) && p.predicate().test(field)) {
+				return p.provider().get(i13n, field, config, defaults, this);
+			}
+		}
+		return null;
+	}
 }

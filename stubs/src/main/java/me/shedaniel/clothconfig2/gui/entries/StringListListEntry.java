@@ -10,30 +10,30 @@ import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 import net.minecraft.network.chat.Component;
 
 public class StringListListEntry extends AbstractConfigListEntry<List<String>> {
-    private final List<String> value;
-    private final Supplier<List<String>> defaultValue;
-    private final Consumer<List<String>> saveConsumer;
+	private final List<String> value;
+	private final Supplier<List<String>> defaultValue;
+	private final Consumer<List<String>> saveConsumer;
 
-    public StringListListEntry(Component fieldName, List<String> value, Supplier<List<String>> defaultValue,
-            Consumer<List<String>> saveConsumer, Component tooltip) {
-        super(fieldName, tooltip);
-        this.value = new ArrayList<>(value == null ? List.of() : value);
-        this.defaultValue = defaultValue;
-        this.saveConsumer = saveConsumer;
-    }
+	public StringListListEntry(Component fieldName, List<String> value, Supplier<List<String>> defaultValue,
+			Consumer<List<String>> saveConsumer, Component tooltip) {
+		super(fieldName, tooltip);
+		this.value = new ArrayList<>(value == null ? List.of() : value);
+		this.defaultValue = defaultValue;
+		this.saveConsumer = saveConsumer;
+	}
 
-    @Override
-    protected String describe() {
-        return " = " + value + " [default " + defaultValue.get() + "]";
-    }
+	@Override
+	protected String describe() {
+		return " = " + value + " [default " + defaultValue.get() + "]";
+	}
 
-    @Override
-    public String getError() {
-        return null;
-    }
+	@Override
+	public String getError() {
+		return null;
+	}
 
-    @Override
-    public void save() {
-        saveConsumer.accept(new ArrayList<>(value));
-    }
+	@Override
+	public void save() {
+		saveConsumer.accept(new ArrayList<>(value));
+	}
 }

@@ -6,11 +6,11 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component title;
+	protected final Component title;
 
-    protected Screen(Component title) {
-        this.title = title;
-    }
+	protected Screen(Component title) {
+		this.title = title;
+	}
 
-    public abstract List<String> lines();
+	public abstract List<String> lines();
 }

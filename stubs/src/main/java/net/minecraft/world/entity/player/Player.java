@@ -6,14 +6,14 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class Player extends LivingEntity {
-    private final String name;
+	private final String name;
 
-    public Player(String name, Level level, Vec3 position) {
-        super(level, position);
-        this.name = name;
-    }
+	public Player(String name, Level level, Vec3 position) {
+		super(level, position);
+		this.name = name;
+	}
 
-    public String getScoreboardName() {
-        return name;
-    }
+	public String getScoreboardName() {
+		return name;
+	}
 }

@@ -7,19 +7,19 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
-    private final BlockState state = new BlockState(this);
-    private final Set<TagKey<Block>> tags;
+	private final BlockState state = new BlockState(this);
+	private final Set<TagKey<Block>> tags;
 
-    @SafeVarargs
-    public Block(TagKey<Block>... tags) {
-        this.tags = Set.of(tags);
-    }
+	@SafeVarargs
+	public Block(TagKey<Block>... tags) {
+		this.tags = Set.of(tags);
+	}
 
-    public BlockState defaultBlockState() {
-        return state;
-    }
+	public BlockState defaultBlockState() {
+		return state;
+	}
 
-    public boolean isIn(TagKey<Block> tag) {
-        return tags.contains(tag);
-    }
+	public boolean isIn(TagKey<Block> tag) {
+		return tags.contains(tag);
+	}
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.tags.BlockTags;
 
 public class FenceBlock extends Block {
-    public FenceBlock() {
-        super(BlockTags.FENCES);
-    }
+	public FenceBlock() {
+		super(BlockTags.FENCES);
+	}
 }

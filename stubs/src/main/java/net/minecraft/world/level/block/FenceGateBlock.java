@@ -4,7 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.tags.BlockTags;
 
 public class FenceGateBlock extends Block {
-    public FenceGateBlock() {
-        super(BlockTags.FENCE_GATES);
-    }
+	public FenceGateBlock() {
+		super(BlockTags.FENCE_GATES);
+	}
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.tags.BlockTags;
 
 public class WallBlock extends Block {
-    public WallBlock() {
-        super(BlockTags.WALLS);
-    }
+	public WallBlock() {
+		super(BlockTags.WALLS);
+	}
 }

@@ -6,19 +6,19 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class LivingEvent extends Event {
-    private final EntityLivingBase entity;
+	private final EntityLivingBase entity;
 
-    public LivingEvent(EntityLivingBase entity) {
-        this.entity = entity;
-    }
+	public LivingEvent(EntityLivingBase entity) {
+		this.entity = entity;
+	}
 
-    public Entity getEntity() {
-        return entity;
-    }
+	public Entity getEntity() {
+		return entity;
+	}
 
-    public static class LivingJumpEvent extends LivingEvent {
-        public LivingJumpEvent(EntityLivingBase entity) {
-            super(entity);
-        }
-    }
+	public static class LivingJumpEvent extends LivingEvent {
+		public LivingJumpEvent(EntityLivingBase entity) {
+			super(entity);
+		}
+	}
 }

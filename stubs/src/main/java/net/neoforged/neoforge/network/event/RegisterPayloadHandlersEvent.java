@@ -9,13 +9,13 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class RegisterPayloadHandlersEvent extends Event {
-    private final Map<Identifier, ClientPacketListener.Receiver> channels;
+	private final Map<Identifier, ClientPacketListener.Receiver> channels;
 
-    public RegisterPayloadHandlersEvent(Map<Identifier, ClientPacketListener.Receiver> channels) {
-        this.channels = channels;
-    }
+	public RegisterPayloadHandlersEvent(Map<Identifier, ClientPacketListener.Receiver> channels) {
+		this.channels = channels;
+	}
 
-    public PayloadRegistrar registrar(String version) {
-        return new PayloadRegistrar(channels);
-    }
+	public PayloadRegistrar registrar(String version) {
+		return new PayloadRegistrar(channels);
+	}
 }

@@ -11,21 +11,20 @@ import net.minecraft.resources.Identifier;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
-    private final Map<Identifier, ClientPacketListener.Receiver> channels;
+	private final Map<Identifier, ClientPacketListener.Receiver> channels;
 
-    public PayloadRegistrar(Map<Identifier, ClientPacketListener.Receiver> channels) {
-        this.channels = channels;
-    }
+	public PayloadRegistrar(Map<Identifier, ClientPacketListener.Receiver> channels) {
+		this.channels = channels;
+	}
 
-    /** Peers without these channels may still connect; that is the only mode here. */
-    public PayloadRegistrar optional() {
-        return this;
-    }
+	public PayloadRegistrar optional() {
+		return this;
+	}
 
-    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<ByteBuf, T> codec, IPayloadHandler<T> handler) {
-        if (channels.putIfAbsent(type.id(), ClientPacketListener.channel(codec, (payload, player) -> handler.handle(payload, () -> player))) != null) {
-            throw new IllegalArgumentException("Payload " + type.id() + " is already registered");
-        }
-        return this;
-    }
+	public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<ByteBuf, T> codec, IPayloadHandler<T> handler) {
+		if (channels.putIfAbsent(type.id(), ClientPacketListener.channel(codec, (payload, player) -> handler.handle(payload, () -> player))) != null) {
+			throw new IllegalArgumentException("Payload " + type.id() + " is already registered");
+		}
+		return this;
+	}
 }

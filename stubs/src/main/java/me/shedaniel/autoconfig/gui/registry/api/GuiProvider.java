@@ -8,5 +8,5 @@ import me.shedaniel.autoconfig.gui.registry.GuiRegistry;
 import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 
 public interface GuiProvider {
-    List<AbstractConfigListEntry<?>> get(String i13n, Field field, Object config, Object defaults, GuiRegistry registry);
+	List<AbstractConfigListEntry<?>> get(String i13n, Field field, Object config, Object defaults, GuiRegistry registry);
 }

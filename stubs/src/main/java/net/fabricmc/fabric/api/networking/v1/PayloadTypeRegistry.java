@@ -10,16 +10,16 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 
 public final class PayloadTypeRegistry {
-    private static final PayloadTypeRegistry SERVERBOUND_PLAY = new PayloadTypeRegistry();
-    final Map<Identifier, StreamCodec<ByteBuf, ?>> codecs = new HashMap<>();
+	private static final PayloadTypeRegistry SERVERBOUND_PLAY = new PayloadTypeRegistry();
+	final Map<Identifier, StreamCodec<ByteBuf, ?>> codecs = new HashMap<>();
 
-    public static PayloadTypeRegistry serverboundPlay() {
-        return SERVERBOUND_PLAY;
-    }
+	public static PayloadTypeRegistry serverboundPlay() {
+		return SERVERBOUND_PLAY;
+	}
 
-    public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<ByteBuf, T> codec) {
-        if (codecs.putIfAbsent(type.id(), codec) != null) {
-            throw new IllegalArgumentException("Payload " + type.id() + " is already registered");
-        }
-    }
+	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<ByteBuf, T> codec) {
+		if (codecs.putIfAbsent(type.id(), codec) != null) {
+			throw new IllegalArgumentException("Payload " + type.id() + " is already registered");
+		}
+	}
 }

@@ -12,25 +12,24 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.Player;
 
 public final class ServerPlayNetworking {
-    /** The channels of a server that runs the loaded mods; the stand-in launcher joins it. */
-    public static final Map<Identifier, ClientPacketListener.Receiver> CHANNELS = new TreeMap<>((a, b) -> a.toString().compareTo(b.toString()));
+	public static final Map<Identifier, ClientPacketListener.Receiver> CHANNELS = new TreeMap<>((a, b) -> a.toString().compareTo(b.toString()));
 
-    private ServerPlayNetworking() {
-    }
+	private ServerPlayNetworking() {
+	}
 
-    public interface PlayPayloadHandler<T extends CustomPacketPayload> {
-        void receive(T payload, Context context);
-    }
+	public interface PlayPayloadHandler<T extends CustomPacketPayload> {
+		void receive(T payload, Context context);
+	}
 
-    public record Context(Player player) {
-    }
+	public record Context(Player player) {
+	}
 
-    @SuppressWarnings("unchecked")
-    public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
-        StreamCodec<ByteBuf, T> codec = (StreamCodec<ByteBuf, T>) PayloadTypeRegistry.serverboundPlay().codecs.get(type.id());
-        if (codec == null) {
-            throw new IllegalArgumentException("Payload " + type.id() + " has no registered codec");
-        }
-        return CHANNELS.putIfAbsent(type.id(), ClientPacketListener.channel(codec, (payload, player) -> handler.receive(payload, new Context(player)))) == null;
-    }
+	@SuppressWarnings("unchecked")
+	public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
+		StreamCodec<ByteBuf, T> codec = (StreamCodec<ByteBuf, T>) PayloadTypeRegistry.serverboundPlay().codecs.get(type.id());
+		if (codec == null) {
+			throw new IllegalArgumentException("Payload " + type.id() + " has no registered codec");
+		}
+		return CHANNELS.putIfAbsent(type.id(), ClientPacketListener.channel(codec, (payload, player) -> handler.receive(payload, new Context(player)))) == null;
+	}
 }

@@ -5,11 +5,11 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 
 public record BlockState(Block block) {
-    public Block getBlock() {
-        return block;
-    }
+	public Block getBlock() {
+		return block;
+	}
 
-    public boolean is(TagKey<Block> tag) {
-        return block.isIn(tag);
-    }
+	public boolean is(TagKey<Block> tag) {
+		return block.isIn(tag);
+	}
 }

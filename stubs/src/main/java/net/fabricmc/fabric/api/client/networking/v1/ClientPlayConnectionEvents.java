@@ -8,16 +8,16 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 
 public final class ClientPlayConnectionEvents {
-    public static final Event<Join> JOIN = EventFactory.createArrayBacked(Join.class, listeners -> (handler, sender, client) -> {
-        for (Join listener : listeners) {
-            listener.onPlayReady(handler, sender, client);
-        }
-    });
+	public static final Event<Join> JOIN = EventFactory.createArrayBacked(Join.class, listeners -> (handler, sender, client) -> {
+		for (Join listener : listeners) {
+			listener.onPlayReady(handler, sender, client);
+		}
+	});
 
-    private ClientPlayConnectionEvents() {
-    }
+	private ClientPlayConnectionEvents() {
+	}
 
-    public interface Join {
-        void onPlayReady(ClientPacketListener handler, PacketSender sender, Minecraft client);
-    }
+	public interface Join {
+		void onPlayReady(ClientPacketListener handler, PacketSender sender, Minecraft client);
+	}
 }
