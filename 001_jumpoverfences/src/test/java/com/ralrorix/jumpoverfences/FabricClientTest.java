@@ -46,7 +46,6 @@ class FabricClientTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Edits the file as a user would and waits for the watcher to reload it. */
     static void edit(String list, double height) throws Exception {
         Files.writeString(file, "[client]\njumpTheseToo = [" + list + "]\njumpHeight = " + height + "\n");
         until(() -> FabricFencesConfig.jumpHeight() == height);

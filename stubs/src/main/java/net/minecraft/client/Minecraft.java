@@ -56,7 +56,6 @@ public class Minecraft {
 		String run(String... words) throws Exception;
 	}
 
-	/** Runs one command a line from standard input and prints each answer. */
 	public static void readCommands(Command command) throws Exception {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null; ) {

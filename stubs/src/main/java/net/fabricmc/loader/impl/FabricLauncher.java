@@ -44,7 +44,6 @@ public final class FabricLauncher {
 		}
 	}
 
-	/** Arguments: --server, --gameDir dir. */
 	public static FabricLauncher start(String[] args, Consumer<Player> afterJump) throws Exception {
 		List<String> arguments = Arrays.asList(args);
 		EnvType environment = arguments.contains("--server") ? EnvType.SERVER : EnvType.CLIENT;

@@ -58,7 +58,6 @@ public final class FMLLauncher {
 		return classes;
 	}
 
-	/** Arguments: client (default) or server, --gameDir dir. */
 	public static FMLLauncher start(String[] args) throws Exception {
 		List<String> arguments = Arrays.asList(args);
 		Dist dist = arguments.contains("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT;
