@@ -6,9 +6,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.stream.Stream;
 
 import com.electronwill.nightconfig.core.Config;
@@ -29,7 +29,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 public final class FMLLauncher {
 	private final ModContainer container;
-	private final Map<Identifier, ClientPacketListener.Receiver> channels = new TreeMap<>((a, b) -> a.toString().compareTo(b.toString()));
+	private final Map<Identifier, ClientPacketListener.Receiver> channels = new HashMap<>();
 
 	private FMLLauncher(ModContainer container) {
 		this.container = container;

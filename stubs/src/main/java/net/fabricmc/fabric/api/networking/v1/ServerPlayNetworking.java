@@ -1,8 +1,8 @@
 // Stand-in for Fabric API's server networking: receivers of this server, by channel id.
 package net.fabricmc.fabric.api.networking.v1;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.TreeMap;
 
 import io.netty.buffer.ByteBuf;
 import net.minecraft.client.multiplayer.ClientPacketListener;
@@ -12,7 +12,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.Player;
 
 public final class ServerPlayNetworking {
-	public static final Map<Identifier, ClientPacketListener.Receiver> CHANNELS = new TreeMap<>((a, b) -> a.toString().compareTo(b.toString()));
+	public static final Map<Identifier, ClientPacketListener.Receiver> CHANNELS = new HashMap<>();
 
 	private ServerPlayNetworking() {
 	}
