@@ -7,6 +7,8 @@
  */
 package com.ralrorix.jumpoverfences;
 
+import com.ralrorix.jumpoverfences.config.JumpHeightLimits;
+
 import java.util.List;
 
 import net.minecraft.client.player.LocalPlayer;
@@ -53,7 +55,7 @@ public class CommonClass {
      * Cached on the height, so the simulation only reruns when the setting changes.
      */
     static double jumpBoost(double height) {
-        if (height == 1.5376D) {
+        if (height == JumpHeightLimits.DEFAULT) {
             return DEFAULT_BOOST;
         }
         // cachedHeight starts as NaN, which equals nothing, so the first non-default height always
@@ -102,8 +104,8 @@ public class CommonClass {
     private static boolean isPlayerNextToFence(LocalPlayer player) {
         BlockPos blockPos = player.blockPosition();
         // Checks the 3x3 area around the player at foot level
-        for (int i = -1; i < (1 + 1); i++) {
-            for (int j = -1; j < (1 + 1); j++) {
+        for (int i = -1; i <= 1; i++) {
+            for (int j = -1; j <= 1; j++) {
 
                 BlockState blockState = player.level().getBlockState(blockPos.offset(i, 0, j));
                 Block block = blockState.getBlock();

@@ -4,6 +4,8 @@
  */
 package com.ralrorix.jumpoverfences;
 
+import com.ralrorix.jumpoverfences.config.JumpHeightLimits;
+
 import java.util.List;
 
 public interface JumpSettings {
@@ -16,8 +18,7 @@ public interface JumpSettings {
 
         @Override
         public double jumpHeight() {
-
-            return 1.5376;
+            return JumpHeightLimits.DEFAULT;
         }
     };
 
