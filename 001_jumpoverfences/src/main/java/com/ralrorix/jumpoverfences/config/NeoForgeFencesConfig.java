@@ -19,13 +19,13 @@ import org.apache.commons.lang3.tuple.Pair;
 public class NeoForgeFencesConfig {
 
     /** Default jump height in blocks; just clears a 1.5 block tall fence. */
-    public static final double DEFAULT_JUMP_HEIGHT = 1.5376D;
+    public static final double DEFAULT_JUMP_HEIGHT = JumpHeightLimits.DEFAULT;
     /**
      * These bounds are passed to defineInRange below, so stored jump heights are checked against
      * 1.25 to 5.0 blocks.
      */
-    public static final double MIN_JUMP_HEIGHT = 1.25D;
-    public static final double MAX_JUMP_HEIGHT = 5.0D;
+    public static final double MIN_JUMP_HEIGHT = JumpHeightLimits.MIN;
+    public static final double MAX_JUMP_HEIGHT = JumpHeightLimits.MAX;
 
     public static final ModConfigSpec clientSpec;
     public static final Client CLIENT;
@@ -43,21 +43,18 @@ public class NeoForgeFencesConfig {
         public final ModConfigSpec.DoubleValue jumpHeight;
 
         Client(ModConfigSpec.Builder builder) {
-            builder.comment("Client settings").push("client");
+            builder.comment(ConfigText.CLIENT_SECTION).push("client");
 
             // An empty list is allowed, the default comes from ConfigText, String::new makes new
             // entries, and the validator accepts only String elements.
             jumpTheseToo = builder
-                    .comment("modid:thingid list of stuff to jump, used for implicit jumping, for example the default list item 'cfm:oak_upgraded_fence")
+                    .comment(ConfigText.JUMP_THESE_TOO)
                     .defineListAllowEmpty("jumpTheseToo", ConfigText::defaultJumpTheseToo,
                             String::new,
-                            o -> (o instanceof String));
+                            o -> o instanceof String);
             jumpHeight = builder
-                    .comment(
-                            "How high, in blocks, you jump when the boost applies (next to a fence, wall, fence gate or a block from jumpTheseToo).",
-                            "The default 1.5376 is the original boost and just clears a 1.5 block tall fence; a vanilla jump is about 1.2522.",
-                            "Raise it for taller modded fences or walls (for example 2.5 clears a 2 block tall wall).",
-                            "Values at or below the vanilla jump height give no boost. Heights assume no Jump Boost effect; potions still add on top.")
+                    .comment(ConfigText.JUMP_HEIGHT_1, ConfigText.JUMP_HEIGHT_2,
+                            ConfigText.JUMP_HEIGHT_3, ConfigText.JUMP_HEIGHT_4)
                     .defineInRange("jumpHeight", DEFAULT_JUMP_HEIGHT, MIN_JUMP_HEIGHT, MAX_JUMP_HEIGHT);
 
             // This closes the "client" section opened by push, so definitions added after it are
